@@ -5,6 +5,10 @@ import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.ModelEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
+
+import callarel.configuration.CallaRelModClientConfig;
+import callarel.network.PlayerConfigNetwork;
 
 /**
  * Runs only on the physical client and on the mod event bus, because model registration events are
@@ -20,5 +24,10 @@ public class ClientEvents {
 		event.register(new ResourceLocation("zeztz_extra_capsems", "item/breakam_zeztzer_sword2"));
 		event.register(new ResourceLocation("zeztz_extra_capsems", "item/gear_breaker2"));
 		event.register(new ResourceLocation("zeztz_extra_capsems", "item/breakam_breaker_scythe"));
+	}
+
+	@SubscribeEvent()
+	public static void clientSetup(FMLClientSetupEvent event) {
+		PlayerConfigNetwork.ClientSync.watch("knightVariant", () -> (double) CallaRelModClientConfig.KNIGHT_VARIANT.get());
 	}
 }

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft 1.20.1's MeshDefinition: holds the root part definition of a model.
+package net.minecraft.client.model.geom.builders;
+
+public class MeshDefinition {
+	private final PartDefinition root = new PartDefinition(CubeListBuilder.m_171558_(), PartPose.f_171404_);
+
+	public PartDefinition m_171576_() {
+		return root;
+	}
+}

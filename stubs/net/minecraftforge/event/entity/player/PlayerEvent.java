@@ -1,0 +1,53 @@
+// Stand-in for Forge 47's PlayerEvent: the name format and log-in/out events.
+package net.minecraftforge.event.entity.player;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.player.Player;
+import net.minecraftforge.eventbus.api.Event;
+
+public class PlayerEvent extends Event {
+	private final Player player;
+
+	public PlayerEvent(Player player) {
+		this.player = player;
+	}
+
+	public Player getEntity() {
+		return player;
+	}
+
+	public static class NameFormat extends PlayerEvent {
+		private final Component username;
+		private Component displayname;
+
+		public NameFormat(Player player, Component username) {
+			super(player);
+			this.username = username;
+			this.displayname = username;
+		}
+
+		public Component getUsername() {
+			return username;
+		}
+
+		public Component getDisplayname() {
+			return displayname;
+		}
+
+		public void setDisplayname(Component displayname) {
+			this.displayname = displayname;
+		}
+	}
+
+	public static class PlayerLoggedInEvent extends PlayerEvent {
+		public PlayerLoggedInEvent(Player player) {
+			super(player);
+		}
+	}
+
+	public static class PlayerLoggedOutEvent extends PlayerEvent {
+		public PlayerLoggedOutEvent(Player player) {
+			super(player);
+		}
+	}
+}
