@@ -6,6 +6,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 import java.util.function.Consumer;
@@ -26,8 +27,11 @@ public class EventBus implements IEventBus {
 	@Override
 	public void register(Object target) {
 		boolean isClass = target instanceof Class<?>;
-		Class<?> type = isClass ? (Class<?>) target : target.getClass();
-		for (Method method : type.getDeclaredMethods()) {
+		// Inherited @SubscribeEvent methods count as well.
+		List<Method> methods = new ArrayList<>();
+		for (Class<?> type = isClass ? (Class<?>) target : target.getClass(); type != null; type = type.getSuperclass())
+			methods.addAll(Arrays.asList(type.getDeclaredMethods()));
+		for (Method method : methods) {
 			SubscribeEvent subscribe = method.getAnnotation(SubscribeEvent.class);
 			OnlyIn onlyIn = method.getAnnotation(OnlyIn.class);
 			// A method for the other side does not exist there, as Forge strips it.
