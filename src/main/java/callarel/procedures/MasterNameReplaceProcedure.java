@@ -157,7 +157,9 @@ public class MasterNameReplaceProcedure {
 				KamenRiderZeztzModVariables.PLAYER_VARIABLES_CAPABILITY, null
 		).orElse(new KamenRiderZeztzModVariables.PlayerVariables());
 
-		UUID id = player.m_20148_();
+		// Only the client reads the synced names; the server keeps its own values, since in single
+		// player it shares this cache with its client and would read names it has not sent yet.
+		UUID id = player.m_9236_().m_5776_() ? player.m_20148_() : null;
 
 		// Names synced from the server take precedence over the local capability values
 		String noxName = ClientNameCache.get(id, 0, vars.nox_name == null ? "" : vars.nox_name);
@@ -257,7 +259,7 @@ public class MasterNameReplaceProcedure {
 		}
 
 		static String get(UUID id, int index, String fallback) {
-			String[] entry = CACHE.get(id);
+			String[] entry = id == null ? null : CACHE.get(id);
 			// Index 0 is nox, 1 is zeztz and 2 is knight, matching the order in put and in the
 			// packet.
 			return entry != null ? entry[index] : fallback;
