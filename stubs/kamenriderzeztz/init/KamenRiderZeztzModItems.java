@@ -13,53 +13,46 @@ import net.minecraftforge.registries.RegistryObject;
 
 public class KamenRiderZeztzModItems {
 	public static final DeferredRegister<Item> REGISTRY = DeferredRegister.create(ForgeRegistries.ITEMS, "kamen_rider_zeztz");
-	public static final RegistryObject<Item> IMPACT_CAPSEM = capsem("impact_capsem");
-	public static final RegistryObject<Item> TRANSFORM_CAPSEM = capsem("transform_capsem");
-	public static final RegistryObject<Item> WING_CAPSEM = capsem("wing_capsem");
-	public static final RegistryObject<Item> STREAM_CAPSEM = capsem("stream_capsem");
-	public static final RegistryObject<Item> MACHINERY_CAPSEM = capsem("machinery_capsem");
-	public static final RegistryObject<Item> PROJECTION_CAPSEM = capsem("projection_capsem");
-	public static final RegistryObject<Item> RECOVERY_CAPSEM = capsem("recovery_capsem");
-	public static final RegistryObject<Item> BARRIER_CAPSEM = capsem("barrier_capsem");
-	public static final RegistryObject<Item> WONDER_CAPSEM = capsem("wonder_capsem");
-	public static final RegistryObject<Item> GRAVITY_CAPSEM = capsem("gravity_capsem");
-	public static final RegistryObject<Item> PLASMA_CAPSEM = capsem("plasma_capsem");
 	public static final RegistryObject<Item> CUSTOM_CAPSEM = capsem("custom_capsem");
 	public static final RegistryObject<Item> DUALMARE_CAPSEM = capsem("dualmare_capsem");
-	public static final RegistryObject<Item> NOX_ARMOR_HELMET = REGISTRY.register("nox_armor_helmet",
-			() -> new ArmorItem(new ArmorMaterial() {
-				public int m_266425_(ArmorItem.Type type) {
-					return 100;
-				}
 
-				public int m_7366_(ArmorItem.Type type) {
-					return 2;
-				}
+	static {
+		for (String name : new String[]{"impact", "transform", "wing", "stream", "machinery", "projection", "recovery", "barrier", "wonder", "gravity", "plasma"})
+			capsem(name + "_capsem");
+		REGISTRY.register("nox_armor_helmet", () -> new ArmorItem(new ArmorMaterial() {
+			public int m_266425_(ArmorItem.Type type) {
+				return 100;
+			}
 
-				public int m_6646_() {
-					return 9;
-				}
+			public int m_7366_(ArmorItem.Type type) {
+				return 2;
+			}
 
-				public SoundEvent m_7344_() {
-					return SoundEvents.f_271165_;
-				}
+			public int m_6646_() {
+				return 9;
+			}
 
-				public Ingredient m_6230_() {
-					return Ingredient.m_151265_();
-				}
+			public SoundEvent m_7344_() {
+				return SoundEvents.f_271165_;
+			}
 
-				public String m_6082_() {
-					return "nox_armor";
-				}
+			public Ingredient m_6230_() {
+				return Ingredient.m_151265_();
+			}
 
-				public float m_6651_() {
-					return 0f;
-				}
+			public String m_6082_() {
+				return "nox_armor";
+			}
 
-				public float m_6649_() {
-					return 0f;
-				}
-			}, ArmorItem.Type.HELMET, new Item.Properties()));
+			public float m_6651_() {
+				return 0f;
+			}
+
+			public float m_6649_() {
+				return 0f;
+			}
+		}, ArmorItem.Type.HELMET, new Item.Properties()));
+	}
 
 	private static RegistryObject<Item> capsem(String name) {
 		return REGISTRY.register(name, () -> new Item(new Item.Properties().m_41487_(1)));

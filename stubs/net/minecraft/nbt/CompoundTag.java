@@ -19,10 +19,6 @@ public class CompoundTag {
 		values.put(key, value);
 	}
 
-	public void m_128365_(String key, CompoundTag value) {
-		values.put(key, value);
-	}
-
 	public String m_128461_(String key) {
 		return values.get(key) instanceof String s ? s : "";
 	}
@@ -35,17 +31,13 @@ public class CompoundTag {
 		return values.get(key) instanceof Double d ? d : 0;
 	}
 
-	public CompoundTag m_128469_(String key) {
-		return values.get(key) instanceof CompoundTag t ? t : new CompoundTag();
-	}
-
 	public boolean m_128441_(String key) {
 		return values.containsKey(key);
 	}
 
 	public CompoundTag m_6426_() {
 		CompoundTag copy = new CompoundTag();
-		values.forEach((k, v) -> copy.values.put(k, v instanceof CompoundTag t ? t.m_6426_() : v));
+		copy.values.putAll(values);
 		return copy;
 	}
 

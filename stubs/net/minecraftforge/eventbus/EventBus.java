@@ -19,7 +19,7 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.loading.FMLEnvironment;
 
 public class EventBus implements IEventBus {
-	private record Listener(EventPriority priority, boolean receiveCanceled, Class<?> type, Consumer<Event> call) {
+	private record Listener(EventPriority priority, Class<?> type, Consumer<Event> call) {
 	}
 
 	private final List<Listener> listeners = new ArrayList<>();
@@ -41,7 +41,7 @@ public class EventBus implements IEventBus {
 				throw new IllegalArgumentException("Method " + method + " has @SubscribeEvent but does not take one Event");
 			method.setAccessible(true);
 			Object instance = isClass ? null : target;
-			addListener(subscribe.priority(), subscribe.receiveCanceled(), method.getParameterTypes()[0].asSubclass(Event.class), event -> {
+			addListener(subscribe.priority(), method.getParameterTypes()[0].asSubclass(Event.class), event -> {
 				try {
 					method.invoke(instance, event);
 				} catch (InvocationTargetException e) {
@@ -55,16 +55,13 @@ public class EventBus implements IEventBus {
 
 	@Override
 	@SuppressWarnings("unchecked")
-	public <T extends Event> void addListener(EventPriority priority, boolean receiveCanceled, Class<T> eventType, Consumer<T> listener) {
-		listeners.add(new Listener(priority, receiveCanceled, eventType, (Consumer<Event>) listener));
+	public <T extends Event> void addListener(EventPriority priority, Class<T> eventType, Consumer<T> listener) {
+		listeners.add(new Listener(priority, eventType, (Consumer<Event>) listener));
 	}
 
 	@Override
-	public boolean post(Event event) {
-		List<Listener> matching = listeners.stream().filter(l -> l.type.isInstance(event)).sorted(Comparator.comparing(Listener::priority)).toList();
-		for (Listener listener : matching)
-			if (!event.isCanceled() || listener.receiveCanceled)
-				listener.call.accept(event);
-		return event.isCanceled();
+	public void post(Event event) {
+		listeners.stream().filter(l -> l.type.isInstance(event)).sorted(Comparator.comparing(Listener::priority)).toList()
+				.forEach(listener -> listener.call.accept(event));
 	}
 }

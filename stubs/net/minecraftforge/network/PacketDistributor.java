@@ -9,7 +9,6 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 
 public class PacketDistributor<T> {
-	public static final PacketDistributor<ServerPlayer> PLAYER = new PacketDistributor<>(player -> List.of(player));
 	// Here every player in the entity's level tracks it.
 	public static final PacketDistributor<Entity> TRACKING_ENTITY_AND_SELF = new PacketDistributor<>(
 			entity -> entity.m_20194_().m_6846_().m_11314_().stream().filter(p -> p.m_9236_() == entity.m_9236_()).toList());

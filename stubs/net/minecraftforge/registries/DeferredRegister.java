@@ -39,7 +39,7 @@ public class DeferredRegister<T> {
 
 	@SuppressWarnings("unchecked")
 	public void register(IEventBus bus) {
-		bus.addListener(EventPriority.NORMAL, false, RegisterEvent.class, event -> {
+		bus.addListener(EventPriority.NORMAL, RegisterEvent.class, event -> {
 			if (event.getForgeRegistry() != registry)
 				return;
 			entries.forEach((object, supplier) -> {

@@ -51,10 +51,6 @@ public class NativeImage implements AutoCloseable {
 		pixels()[y * width + x] = abgr;
 	}
 
-	public boolean isClosed() {
-		return pixels == null;
-	}
-
 	private int[] pixels() {
 		if (pixels == null)
 			throw new IllegalStateException("Image is closed");

@@ -17,10 +17,6 @@ public class ArmorItem extends Item {
 		return material;
 	}
 
-	public ArmorItem.Type m_266204_() {
-		return type;
-	}
-
 	public int m_40404_() {
 		return material.m_7366_(type);
 	}

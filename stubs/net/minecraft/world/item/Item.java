@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's Item: stack size, durability and rarity; Forge's hooks come from IForgeItem.
+// Stand-in for Minecraft 1.20.1's Item: stack size and durability (rarity is not kept); Forge's hooks come from IForgeItem.
 package net.minecraft.world.item;
 
 import net.minecraft.world.entity.Entity;
@@ -9,12 +9,10 @@ import net.minecraftforge.common.extensions.IForgeItem;
 public class Item implements ItemLike, IForgeItem {
 	private final int maxStackSize;
 	private final int maxDamage;
-	private final Rarity rarity;
 
 	public Item(Item.Properties properties) {
 		this.maxStackSize = properties.maxStackSize;
 		this.maxDamage = properties.maxDamage;
-		this.rarity = properties.rarity;
 	}
 
 	@Override
@@ -30,17 +28,12 @@ public class Item implements ItemLike, IForgeItem {
 		return maxDamage;
 	}
 
-	public Rarity m_41460_(ItemStack stack) {
-		return rarity;
-	}
-
 	public void m_6883_(ItemStack itemstack, Level world, Entity entity, int slot, boolean selected) {
 	}
 
 	public static class Properties {
 		int maxStackSize = 64;
 		int maxDamage;
-		Rarity rarity = Rarity.COMMON;
 
 		public Properties m_41487_(int size) {
 			maxStackSize = size;
@@ -48,7 +41,6 @@ public class Item implements ItemLike, IForgeItem {
 		}
 
 		public Properties m_41497_(Rarity rarity) {
-			this.rarity = rarity;
 			return this;
 		}
 

@@ -1,15 +1,8 @@
-// Stand-in for Minecraft 1.20.1's SwordItem: attack damage is the modifier plus the tier's bonus.
+// Stand-in for Minecraft 1.20.1's SwordItem: a tiered item (attack damage and speed are not kept).
 package net.minecraft.world.item;
 
 public class SwordItem extends TieredItem {
-	private final float attackDamage;
-
 	public SwordItem(Tier tier, int attackDamageModifier, float attackSpeedModifier, Item.Properties properties) {
 		super(tier, properties);
-		this.attackDamage = attackDamageModifier + tier.m_6631_();
-	}
-
-	public float m_43299_() {
-		return attackDamage;
 	}
 }

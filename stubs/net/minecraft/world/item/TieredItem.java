@@ -1,15 +1,8 @@
-// Stand-in for Minecraft 1.20.1's TieredItem: an item of a tier, as durable as the tier's uses.
+// Stand-in for Minecraft 1.20.1's TieredItem: an item as durable as its tier's uses.
 package net.minecraft.world.item;
 
 public class TieredItem extends Item {
-	private final Tier tier;
-
 	public TieredItem(Tier tier, Item.Properties properties) {
 		super(properties.m_41499_(tier.m_6609_()));
-		this.tier = tier;
-	}
-
-	public Tier m_43314_() {
-		return tier;
 	}
 }

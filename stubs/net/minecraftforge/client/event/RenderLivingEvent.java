@@ -1,4 +1,4 @@
-// Stand-in for Forge 1.20.1's RenderLivingEvent: posted around drawing a living entity; Pre can be canceled to skip it.
+// Stand-in for Forge 1.20.1's RenderLivingEvent: posted around drawing a living entity.
 package net.minecraftforge.client.event;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -12,12 +12,10 @@ import net.minecraftforge.eventbus.api.Event;
 public abstract class RenderLivingEvent<T extends LivingEntity, M extends EntityModel<T>> extends Event {
 	private final T entity;
 	private final LivingEntityRenderer<T, M> renderer;
-	private final PoseStack poseStack;
 
 	protected RenderLivingEvent(T entity, LivingEntityRenderer<T, M> renderer, float partialTick, PoseStack poseStack, MultiBufferSource buffers, int light) {
 		this.entity = entity;
 		this.renderer = renderer;
-		this.poseStack = poseStack;
 	}
 
 	public T getEntity() {
@@ -26,10 +24,6 @@ public abstract class RenderLivingEvent<T extends LivingEntity, M extends Entity
 
 	public LivingEntityRenderer<T, M> getRenderer() {
 		return renderer;
-	}
-
-	public PoseStack getPoseStack() {
-		return poseStack;
 	}
 
 	public static class Pre<T extends LivingEntity, M extends EntityModel<T>> extends RenderLivingEvent<T, M> {

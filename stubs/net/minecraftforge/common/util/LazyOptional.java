@@ -40,9 +40,4 @@ public class LazyOptional<T> {
 		if (isPresent())
 			consumer.accept(value());
 	}
-
-	@SuppressWarnings("unchecked")
-	public <X> LazyOptional<X> cast() {
-		return (LazyOptional<X>) this;
-	}
 }

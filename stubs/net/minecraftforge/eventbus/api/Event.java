@@ -1,14 +1,5 @@
-// Stand-in for Forge's event base class.
+// Stand-in for Forge's event base class (no event here is ever canceled).
 package net.minecraftforge.eventbus.api;
 
 public class Event {
-	private boolean canceled;
-
-	public boolean isCanceled() {
-		return canceled;
-	}
-
-	public void setCanceled(boolean canceled) {
-		this.canceled = canceled;
-	}
 }

@@ -36,8 +36,6 @@ public class LivingEntityRenderer<T extends LivingEntity, M extends EntityModel<
 	public void m_7392_(T entity, float yaw, float partialTick, PoseStack poseStack, MultiBufferSource buffers, int light) {
 		RenderLivingEvent.Pre<T, M> event = new RenderLivingEvent.Pre<>(entity, this, partialTick, poseStack, buffers, light);
 		MinecraftForge.EVENT_BUS.post(event);
-		if (event.isCanceled())
-			return;
 		for (EquipmentSlot slot : new EquipmentSlot[]{EquipmentSlot.CHEST, EquipmentSlot.LEGS, EquipmentSlot.FEET, EquipmentSlot.HEAD}) {
 			ItemStack stack = entity.m_6844_(slot);
 			if (stack.m_41720_() instanceof ArmorItem armor && armor.m_40402_() == slot) {

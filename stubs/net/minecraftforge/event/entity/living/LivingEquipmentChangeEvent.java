@@ -9,13 +9,10 @@ import net.minecraftforge.eventbus.api.Event;
 public class LivingEquipmentChangeEvent extends Event {
 	private final LivingEntity entity;
 	private final EquipmentSlot slot;
-	private final ItemStack from, to;
 
 	public LivingEquipmentChangeEvent(LivingEntity entity, EquipmentSlot slot, ItemStack from, ItemStack to) {
 		this.entity = entity;
 		this.slot = slot;
-		this.from = from;
-		this.to = to;
 	}
 
 	public LivingEntity getEntity() {
@@ -24,13 +21,5 @@ public class LivingEquipmentChangeEvent extends Event {
 
 	public EquipmentSlot getSlot() {
 		return slot;
-	}
-
-	public ItemStack getFrom() {
-		return from;
-	}
-
-	public ItemStack getTo() {
-		return to;
 	}
 }
