@@ -12,7 +12,6 @@ public class Inventory {
 	public final NonNullList<ItemStack> f_35976_ = NonNullList.m_122780_(1, ItemStack.f_41583_);
 	public int f_35977_;
 	public final Player f_35978_;
-	public int changes;
 
 	public Inventory(Player player) {
 		this.f_35978_ = player;
@@ -23,14 +22,12 @@ public class Inventory {
 	}
 
 	public void m_6596_() {
-		changes++;
 	}
 
 	public boolean m_36054_(ItemStack stack) {
 		for (int i = 0; i < f_35974_.size(); i++) {
 			if (f_35974_.get(i).m_41619_()) {
 				f_35974_.set(i, stack);
-				m_6596_();
 				return true;
 			}
 		}
