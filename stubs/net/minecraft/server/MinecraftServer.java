@@ -8,6 +8,7 @@ import java.util.Arrays;
 import net.minecraft.commands.Commands;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.server.packs.PackResources;
 import net.minecraft.server.packs.PackType;
 import net.minecraft.server.packs.PathPackResources;
 import net.minecraft.server.packs.resources.MultiPackResourceManager;
@@ -26,7 +27,7 @@ public class MinecraftServer {
 
 	public MinecraftServer(Path... dataPacks) {
 		resourceManager = new MultiPackResourceManager(PackType.SERVER_DATA,
-				Arrays.stream(dataPacks).map(p -> (net.minecraft.server.packs.PackResources) new PathPackResources(p.toString(), p)).toList());
+				Arrays.stream(dataPacks).<PackResources>map(p -> new PathPackResources(p.toString(), p)).toList());
 		ServerLifecycleHooks.currentServer = this;
 	}
 

@@ -62,7 +62,7 @@ public class ModLoader {
 				toml = new TomlParser().parse(reader);
 			}
 			if (dist.isClient())
-				new Minecraft(new ArrayList<>(List.<PackResources>of(new PathPackResources("mod_resources", root))));
+				new Minecraft(List.of(new PathPackResources("mod_resources", root)));
 			Map<String, Class<?>> modClasses = new HashMap<>();
 			List<Class<?>> subscribers = new ArrayList<>();
 			try (Stream<Path> files = Files.walk(root)) {
