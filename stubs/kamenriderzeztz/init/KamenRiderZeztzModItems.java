@@ -1,4 +1,4 @@
-// Stand-in for the base mod kamen_rider_zeztz: its item registry, with only the capsems and the Nox helmet the add-on looks up.
+// Stand-in for the base mod kamen_rider_zeztz: its item registry, with only the capsems, the Nox helmet the add-on looks up and the Nox Knight driver its transforms need.
 package kamenriderzeztz.init;
 
 import net.minecraft.sounds.SoundEvent;
@@ -15,6 +15,7 @@ public class KamenRiderZeztzModItems {
 	public static final DeferredRegister<Item> REGISTRY = DeferredRegister.create(ForgeRegistries.ITEMS, "kamen_rider_zeztz");
 	public static final RegistryObject<Item> CUSTOM_CAPSEM = capsem("custom_capsem");
 	public static final RegistryObject<Item> DUALMARE_CAPSEM = capsem("dualmare_capsem");
+	public static final RegistryObject<Item> NOX_KNIGHT_DRIVER = capsem("nox_knight_driver");
 
 	static {
 		for (String name : new String[]{"impact", "transform", "wing", "stream", "machinery", "projection", "recovery", "barrier", "wonder", "gravity", "plasma"})

@@ -215,15 +215,21 @@ public class SayoKnightTest {
 		assertSwapped(t, WONDER, "wonder");
 	}
 
+	static ServerPlayer knight(String name) {
+		ServerPlayer p = join(name);
+		vars(p).zeztz_driver = stack(Z + "nox_knight_driver");
+		return p;
+	}
+
 	@Test
 	void knightStyleTransform() {
-		ServerPlayer a = join("knightSneak");
+		ServerPlayer a = knight("knightSneak");
 		a.m_20260_(true);
 		rightClick(a, Z + "impact_capsem");
 		assertEquals("impact", variant(a));
 		assertTrue(vars(a).zeztz_transform);
 
-		ServerPlayer b = join("knightQuick");
+		ServerPlayer b = knight("knightQuick");
 		ZeztzConfigConfiguration.QUICK_TRANSFORM.set(true);
 		try {
 			rightClick(b, Z + "plasma_capsem");
@@ -232,7 +238,7 @@ public class SayoKnightTest {
 		}
 		assertEquals("plasma", variant(b));
 
-		ServerPlayer c = join("knightAnimated");
+		ServerPlayer c = knight("knightAnimated");
 		rightClick(c, Z + "stream_capsem");
 		assertTrue(c.getPersistentData().m_128471_("transform_animation"));
 		tick(27);
@@ -240,16 +246,23 @@ public class SayoKnightTest {
 		tick(1);
 		assertEquals("stream", variant(c));
 
-		ServerPlayer d = join("knightOther");
+		ServerPlayer d = knight("knightOther");
 		d.m_20260_(true);
 		rightClick(d, Z + "transform_capsem");
 		assertEquals("", variant(d));
 		assertFalse(vars(d).zeztz_transform);
+
+		ServerPlayer s = sayo("knightSayo", false);
+		s.m_20260_(true);
+		rightClick(s, Z + "impact_capsem");
+		assertTrue(sayoWorn(s));
+		assertEquals("impact", form(s));
+		assertEquals("", variant(s));
 	}
 
 	@Test
 	void settingsReachServer() {
-		ServerPlayer p = join("settings");
+		ServerPlayer p = knight("settings");
 		AtomicBoolean flag = new AtomicBoolean(true);
 		ClientSync.watchBoolean("sayoTestFlag", flag::get);
 		CallaRelModClientConfig.KNIGHT_VARIANT.set(1);
