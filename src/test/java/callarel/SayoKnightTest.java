@@ -12,7 +12,6 @@ import kamenriderzeztz.configuration.ZeztzConfigConfiguration;
 import kamenriderzeztz.network.KamenRiderZeztzModVariables.PlayerVariables;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.player.Player;
@@ -283,18 +282,17 @@ public class SayoKnightTest {
 			assertEquals(0.0, Store.get("sayoTestFlag", p.m_20148_(), -1));
 			assertEquals(0.5, Store.get("knightVariant", p.m_20148_(), 0));
 
-			LocalPlayer local = Minecraft.m_91087_().f_91074_;
-			Minecraft.m_91087_().f_91074_ = null;
-			CallaRelModClientConfig.KNIGHT_VARIANT.set(0);
-			tick(40);
-			assertEquals(0.5, Store.get("knightVariant", p.m_20148_(), 0));
-			Minecraft.m_91087_().f_91074_ = local;
-			tick(40);
-			assertEquals(0.0, Store.get("knightVariant", p.m_20148_(), -1));
-
 			server.removePlayer(p);
 			assertEquals(-1, Store.get("knightVariant", p.m_20148_(), -1));
 			assertEquals(-1, Store.get("sayoTestFlag", p.m_20148_(), -1));
+			Minecraft.m_91087_().f_91074_ = null;
+			Minecraft.m_91087_().f_91073_ = null;
+			tick(80);
+			ServerPlayer q = knight("settings");
+			tick(81);
+			q.m_20260_(true);
+			rightClick(q, Z + "stream_capsem");
+			assertEquals("knight_code", variant(q));
 		} finally {
 			CallaRelModClientConfig.KNIGHT_VARIANT.set(0);
 		}

@@ -118,8 +118,10 @@ public class PlayerConfigNetwork {
 				return;
 
 			var mc = Minecraft.m_91087_();
-			if (mc.f_91074_ == null)
+			if (mc.f_91074_ == null) {
+				LAST_SENT.clear();
 				return;
+			}
 
 			// sample watchers every 40 ticks (20 ticks == 1s)
 			if ((tickCounter++ % 40) != 0)
