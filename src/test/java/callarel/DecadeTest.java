@@ -313,6 +313,9 @@ class DecadeTest {
 		bakes.clear();
 		draw(r, p);
 		assertEquals(Map.of(Modelzeztz.LAYER_LOCATION, 4), bakes);
+		put(p, 3, "yezz_helmet");
+		draw(r, p);
+		assertTrue(parts.stream().allMatch(part -> part.f_104207_));
 	}
 
 	@Test

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's LivingEntityRenderer: posts RenderLivingEvent.Pre, then draws worn armour as Forge's armour layer does.
+// Stand-in for Minecraft 1.20.1's LivingEntityRenderer: shows every part of a player model as the player renderer does each frame, posts RenderLivingEvent.Pre, then draws worn armour as Forge's armour layer does.
 package net.minecraft.client.renderer.entity;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -7,6 +7,7 @@ import net.minecraft.client.model.EntityModel;
 import net.minecraft.client.model.HumanoidModel;
 import net.minecraft.client.model.Model;
 import net.minecraft.client.model.PlayerModel;
+import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.client.model.geom.builders.CubeDeformation;
 import net.minecraft.client.model.geom.builders.LayerDefinition;
 import net.minecraft.client.renderer.MultiBufferSource;
@@ -34,6 +35,9 @@ public class LivingEntityRenderer<T extends LivingEntity, M extends EntityModel<
 	}
 
 	public void m_7392_(T entity, float yaw, float partialTick, PoseStack poseStack, MultiBufferSource buffers, int light) {
+		if (model instanceof PlayerModel<?> pm)
+			for (ModelPart part : new ModelPart[]{pm.f_102808_, pm.f_102809_, pm.f_102810_, pm.f_102811_, pm.f_102812_, pm.f_102813_, pm.f_102814_, pm.f_103374_, pm.f_103375_, pm.f_103376_, pm.f_103377_, pm.f_103378_})
+				part.f_104207_ = true;
 		RenderLivingEvent.Pre<T, M> event = new RenderLivingEvent.Pre<>(entity, this, partialTick, poseStack, buffers, light);
 		MinecraftForge.EVENT_BUS.post(event);
 		for (EquipmentSlot slot : new EquipmentSlot[]{EquipmentSlot.CHEST, EquipmentSlot.LEGS, EquipmentSlot.FEET, EquipmentSlot.HEAD}) {
