@@ -41,6 +41,8 @@ public class RiderPartsTest {
 		Files.writeString(fx.resolve("a.json"), "{\"targetform\":\"noisetest\",\"effects\":[\"minecraft:speed\",\"minecraft:strength\"],\"effectlength\":[1,0]}");
 		Files.writeString(fx.resolve("b.json"), "{\"targetform\":\"other\",\"effects\":[\"minecraft:haste\"],\"effectlength\":[1]}");
 		Files.writeString(fx.resolve("c.json"), "{\"targetform\": [");
+		Files.writeString(fx.resolve("d.json"), "");
+		Files.writeString(fx.resolve("e.json"), "{\"effects\":[\"minecraft:haste\"],\"effectlength\":[1]}");
 		TestHost.load(Dist.CLIENT, dir);
 	}
 
@@ -205,6 +207,12 @@ public class RiderPartsTest {
 		assertTrue(ran.stream().allMatch(e -> e.source().m_6761_(4)));
 		assertTrue(set[2].m_41784_().m_128441_("elytramode"));
 		assertFalse(set[2].m_41784_().m_128471_("elytramode"));
+
+		t.m_128379_("booster", true);
+		ran.clear();
+		TestHost.server.tick();
+		assertEquals(List.of("/effect give @p minecraft:speed 4 7 true", "/effect give @p minecraft:strength 4 5 true"),
+				ran.stream().filter(e -> e.source().m_81373_() == p).map(Commands.Executed::command).toList());
 	}
 
 	@Test

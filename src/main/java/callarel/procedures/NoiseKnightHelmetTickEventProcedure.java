@@ -79,8 +79,6 @@ public class NoiseKnightHelmetTickEventProcedure {
     } else {
       itemstack.m_41784_().m_128379_("extra", (false));
     }
-    // booster is reset to false before the effect loop below reads it.
-    itemstack.m_41784_().m_128379_("booster", (false));
     KamenRiderZeztzModVariables.PlayerVariables playerVars = entity.getCapability(KamenRiderZeztzModVariables.PLAYER_VARIABLES_CAPABILITY, null)
         .orElse(new KamenRiderZeztzModVariables.PlayerVariables());
     ItemStack capsem = playerVars.capsem_in_driver;
@@ -144,8 +142,8 @@ public class NoiseKnightHelmetTickEventProcedure {
         }
 
         public void accept(ResourceLocation resourceLocation, IoSupplier<InputStream> inputStreamSupplier) {
-          try {
-            JsonObject jsonObject = (JsonObject) new Gson().fromJson(new BufferedReader(new InputStreamReader(inputStreamSupplier.m_247737_(), StandardCharsets.UTF_8)).lines().collect(Collectors.joining("\n")), JsonObject.class);
+          try (InputStream inputStream = inputStreamSupplier.m_247737_()) {
+            JsonObject jsonObject = (JsonObject) new Gson().fromJson(new BufferedReader(new InputStreamReader(inputStream, StandardCharsets.UTF_8)).lines().collect(Collectors.joining("\n")), JsonObject.class);
             jsonObjects.add(jsonObject);
           } catch (Exception exception) {
           }
@@ -167,7 +165,7 @@ public class NoiseKnightHelmetTickEventProcedure {
         subjsonobject = jsonobject;
         // Every entry whose targetform equals the helmet's form is applied. If several files
         // match, all of them give their effects.
-        if (subjsonobject.get("targetform").getAsString().equals(itemstack.m_41784_().m_128461_("form"))) {
+        if (subjsonobject != null && subjsonobject.has("targetform") && subjsonobject.get("targetform").getAsString().equals(itemstack.m_41784_().m_128461_("form"))) {
           data = subjsonobject.get("effects").getAsJsonArray();
           data2 = subjsonobject.get("effectlength").getAsJsonArray();
           num = 0;
@@ -213,6 +211,9 @@ public class NoiseKnightHelmetTickEventProcedure {
         }
       }
     }
+    // booster, set on an earlier tick, has doubled the effects above; it is reset before the
+    // ability runs and sets it again.
+    itemstack.m_41784_().m_128379_("booster", (false));
     // Runs after the effects and before the glide flag is set, so any tag it writes is seen by the
     // check below.
     ZeztzExtraAbilityProcedure.execute(entity, itemstack);
