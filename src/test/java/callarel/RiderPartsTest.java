@@ -14,6 +14,7 @@ import kamenriderzeztz.network.KamenRiderZeztzModVariables;
 import kamenriderzeztz.procedures.HelmetFormLoader;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.commands.Commands;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
@@ -128,8 +129,24 @@ public class RiderPartsTest {
 		MinecraftForge.EVENT_BUS.post(tag);
 		assertEquals("Agito", tag.getContent().getString());
 
+		head(p, X + "yezz_helmet", null);
+		assertEquals("Ryuki", name(p).getString());
 		MasterNameReplaceProcedure.execute(p);
 		assertEquals("", v.knight_name);
+		assertEquals("Yezz", name(p).getString());
+
+		// names broadcast before a client tracks the player reach it once it does
+		Minecraft.m_91087_().f_91074_ = null;
+		ServerPlayer remote = TestHost.server.addPlayer("Shinji");
+		TestHost.vars(remote).knight_name = "Ouja";
+		TestHost.server.tick();
+		TestHost.join("Hibiki");
+		TestHost.server.tick();
+		Player seen = new LocalPlayer(Minecraft.m_91087_().f_91073_, "Shinji", remote.m_20148_());
+		head(seen, X + "yezz_helmet", null);
+		tag = new RenderNameTagEvent(seen, Component.m_237113_("Shinji"));
+		MinecraftForge.EVENT_BUS.post(tag);
+		assertEquals("Ouja", tag.getContent().getString());
 	}
 
 	static void assertPart(ItemStack h, String dir, String[] c) {

@@ -97,6 +97,13 @@ public class MasterNameReplaceProcedure {
 		}
 
 		@SubscribeEvent
+		public static void onStartTracking(PlayerEvent.StartTracking event) {
+			// A client that starts tracking a player has none of the names sent before, so the next
+			// tick broadcasts them again.
+			NetworkHandler.LAST_BROADCAST.remove(event.getTarget().m_20148_());
+		}
+
+		@SubscribeEvent
 		public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
 			// Runs only on the server side at the end of each player tick. The client gets names
 			// through the sync packet, not from this check.
@@ -124,15 +131,13 @@ public class MasterNameReplaceProcedure {
 					currentVarValue = vars.knight_name;
 				}
 
-				// Refresh the display name only when the stored name value changes
-				if (!currentVarValue.isEmpty()) {
-					// Compare against the last value stored in the player's persistent data, so
-					// refreshDisplayName runs only when the name changes and not on every tick.
-					String lastValue = player.getPersistentData().m_128461_("ZEC_Master_Name_Var");
-					if (!currentVarValue.equals(lastValue)) {
-						player.getPersistentData().m_128359_("ZEC_Master_Name_Var", currentVarValue);
-						player.refreshDisplayName();
-					}
+				// Refresh the display name only when the stored name value changes, also when it is
+				// cleared. Compare against the last value stored in the player's persistent data, so
+				// refreshDisplayName runs only when the name changes and not on every tick.
+				String lastValue = player.getPersistentData().m_128461_("ZEC_Master_Name_Var");
+				if (!currentVarValue.equals(lastValue)) {
+					player.getPersistentData().m_128359_("ZEC_Master_Name_Var", currentVarValue);
+					player.refreshDisplayName();
 				}
 
 				// The broadcast runs every tick whatever helmet is worn. maybeBroadcast drops the
@@ -331,7 +336,7 @@ public class MasterNameReplaceProcedure {
 		}
 
 		/**
-		 * Keyed by player UUID. Entries are never removed in this class.
+		 * Keyed by player UUID. An entry is removed when a client starts tracking that player.
 		 */
 		private static final Map<UUID, String[]> LAST_BROADCAST = new ConcurrentHashMap<>();
 

@@ -1,7 +1,8 @@
-// Stand-in for Forge 47's PlayerEvent: the name format and log-in/out events.
+// Stand-in for Forge 47's PlayerEvent: the name format, log-in/out and start-tracking events.
 package net.minecraftforge.event.entity.player;
 
 import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.eventbus.api.Event;
 
@@ -48,6 +49,19 @@ public class PlayerEvent extends Event {
 	public static class PlayerLoggedOutEvent extends PlayerEvent {
 		public PlayerLoggedOutEvent(Player player) {
 			super(player);
+		}
+	}
+
+	public static class StartTracking extends PlayerEvent {
+		private final Entity target;
+
+		public StartTracking(Player player, Entity target) {
+			super(player);
+			this.target = target;
+		}
+
+		public Entity getTarget() {
+			return target;
 		}
 	}
 }
