@@ -369,6 +369,8 @@ class DecadeTest {
 		h.m_41784_().m_128359_("model", "skin");
 		assertEquals(List.of(BASE + "ely2.png", BASE + "booster.png", BASE + "decade_driver_gold.png", "entity_translucent a:textures/x.png"),
 				draw(r, p));
+		h.m_41784_().m_128359_("extrapng", "Textures/X.png");
+		assertEquals(List.of(BASE + "ely2.png", BASE + "booster.png", BASE + "decade_driver_gold.png"), draw(r, p));
 	}
 
 	static void key(int modifiers) {

@@ -635,11 +635,12 @@ public abstract class KamenRiderDecadeItem extends ArmorItem {
 						"kamen_rider_zeztz:textures/entities/decade/decade_driver_gold.png"),
 						packedLight, packedOverlay, r, g, b, a, false, 0.0f);
 
-			// "extrapng" must hold a full resource location string. The layer is drawn with normal
-			// lighting and gets no glow pass.
+			// "extrapng" must hold a full resource location string; any other value draws no layer.
+			// The layer is drawn with normal lighting and gets no glow pass.
 			String extra = nbt.m_128461_("extrapng");
-			if (!extra.isEmpty())
-				renderPass(poseStack, bufferSource, new ResourceLocation(extra), packedLight, packedOverlay, r, g, b, a,
+			ResourceLocation extraTex = ResourceLocation.m_135820_(extra);
+			if (!extra.isEmpty() && extraTex != null)
+				renderPass(poseStack, bufferSource, extraTex, packedLight, packedOverlay, r, g, b, a,
 						false, 0.0f);
 		}
 
