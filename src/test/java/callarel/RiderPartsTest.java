@@ -44,6 +44,7 @@ public class RiderPartsTest {
 		Files.writeString(fx.resolve("c.json"), "{\"targetform\": [");
 		Files.writeString(fx.resolve("d.json"), "");
 		Files.writeString(fx.resolve("e.json"), "{\"effects\":[\"minecraft:haste\"],\"effectlength\":[1]}");
+		Files.writeString(fx.resolve("f.json"), "{\"targetform\":\"noisetest\"}");
 		TestHost.load(Dist.CLIENT, dir);
 	}
 

@@ -165,7 +165,9 @@ public class NoiseKnightHelmetTickEventProcedure {
         subjsonobject = jsonobject;
         // Every entry whose targetform equals the helmet's form is applied. If several files
         // match, all of them give their effects.
-        if (subjsonobject != null && subjsonobject.has("targetform") && subjsonobject.get("targetform").getAsString().equals(itemstack.m_41784_().m_128461_("form"))) {
+        // An entry without targetform, effects or effectlength is skipped.
+        if (subjsonobject != null && subjsonobject.has("targetform") && subjsonobject.has("effects") && subjsonobject.has("effectlength")
+            && subjsonobject.get("targetform").getAsString().equals(itemstack.m_41784_().m_128461_("form"))) {
           data = subjsonobject.get("effects").getAsJsonArray();
           data2 = subjsonobject.get("effectlength").getAsJsonArray();
           num = 0;
