@@ -156,7 +156,7 @@ public class KamenRiderDecadeCardAutoAddProcedure {
 	private static void playCardSound(LevelAccessor world, double x, double y, double z, Entity entity, CardData card) {
 		if (card.sound != null && !card.sound.isEmpty()) {
 			ResourceLocation soundId = ResourceLocation.m_135820_(card.sound);
-			SoundEvent soundEvent = soundId != null ? (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(soundId) : null;
+			SoundEvent soundEvent = soundId != null ? ForgeRegistries.SOUND_EVENTS.getValue(soundId) : null;
 			if (soundEvent != null) {
 				world.m_5594_(null, BlockPos.m_274561_(x, y, z), soundEvent, SoundSource.PLAYERS, 0.5f, 1.0f);
 				return;
@@ -222,7 +222,7 @@ public class KamenRiderDecadeCardAutoAddProcedure {
 				_setval = 0;
 				// Covers armor indices 0..3. Each piece is read again from its slot and gets both
 				// enchantments at level 10.
-				for (int index0 = 0; index0 < (int) (4); index0++) {
+				for (int index0 = 0; index0 < 4; index0++) {
 					(entity instanceof LivingEntity _livEnt ? _livEnt.m_6844_(EquipmentSlot.m_20744_(EquipmentSlot.Type.ARMOR, (int) _setval))
 							: ItemStack.f_41583_).m_41663_(Enchantments.f_44963_, 10);
 					(entity instanceof LivingEntity _livEnt ? _livEnt.m_6844_(EquipmentSlot.m_20744_(EquipmentSlot.Type.ARMOR, (int) _setval))

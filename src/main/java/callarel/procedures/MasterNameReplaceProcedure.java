@@ -232,7 +232,7 @@ public class MasterNameReplaceProcedure {
 				// For a 4-character name the hues are 0, 0.25, 0.5 and 0.75. Hue 1.0 is never
 				// reached, so the first and last characters never share the same red. An empty
 				// name gives an empty component.
-				float hue = (float) i / (float) finalDisplayName.length();
+				float hue = (float) i / finalDisplayName.length();
 				// HSBtoRGB puts alpha in the top byte, so the mask below keeps only the 24-bit RGB
 				// part that TextColor expects.
 				int rgb = Color.HSBtoRGB(hue, 0.8f, 1.0f);
@@ -365,8 +365,8 @@ public class MasterNameReplaceProcedure {
 	public static void execute(Entity entity) {
 		if (entity == null) return;
 		entity.getCapability(KamenRiderZeztzModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-			((KamenRiderZeztzModVariables.PlayerVariables) capability).knight_name = "";
-			((KamenRiderZeztzModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+			capability.knight_name = "";
+			capability.syncPlayerVariables(entity);
 		});
 	}
 }

@@ -143,7 +143,7 @@ public class NoiseKnightHelmetTickEventProcedure {
 
         public void accept(ResourceLocation resourceLocation, IoSupplier<InputStream> inputStreamSupplier) {
           try (InputStream inputStream = inputStreamSupplier.m_247737_()) {
-            JsonObject jsonObject = (JsonObject) new Gson().fromJson(new BufferedReader(new InputStreamReader(inputStream, StandardCharsets.UTF_8)).lines().collect(Collectors.joining("\n")), JsonObject.class);
+            JsonObject jsonObject = new Gson().fromJson(new BufferedReader(new InputStreamReader(inputStream, StandardCharsets.UTF_8)).lines().collect(Collectors.joining("\n")), JsonObject.class);
             jsonObjects.add(jsonObject);
           } catch (Exception exception) {
           }
@@ -173,7 +173,7 @@ public class NoiseKnightHelmetTickEventProcedure {
           num = 0;
           // effects and effectlength are parallel arrays indexed by num. An effectlength shorter
           // than effects throws.
-          for (int index1 = 0; index1 < (int) (data.size()); index1++) {
+          for (int index1 = 0; index1 < data.size(); index1++) {
             effectstrength = data2.get((int) (num)).getAsDouble();
             // The amplifier is the base value plus the saved capsemtotal, rounded. For example, 1
             // + 2.4 gives amplifier 2. The duration is a fixed 4 seconds, renewed each tick, and

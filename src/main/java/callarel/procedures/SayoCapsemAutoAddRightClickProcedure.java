@@ -23,7 +23,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.enchantment.Enchantments;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
@@ -218,19 +217,19 @@ public class SayoCapsemAutoAddRightClickProcedure {
 									// Armor list indices run 3 = head, 2 = chest, 1 = legs, 0 =
 									// feet. This matches slot3..slot0 saved above.
 									_player.m_150109_().f_35975_
-											.set(3, new ItemStack((ItemLike) ForgeRegistries.ITEMS
+											.set(3, new ItemStack(ForgeRegistries.ITEMS
 													.getValue(new ResourceLocation("zeztz_extra_capsems",
 															"kamen_rider_sayo_helmet"))));
 									_player.m_150109_().f_35975_
-											.set(2, new ItemStack((ItemLike) ForgeRegistries.ITEMS
+											.set(2, new ItemStack(ForgeRegistries.ITEMS
 													.getValue(new ResourceLocation("zeztz_extra_capsems",
 															"kamen_rider_sayo_chestplate"))));
 									_player.m_150109_().f_35975_
-											.set(1, new ItemStack((ItemLike) ForgeRegistries.ITEMS
+											.set(1, new ItemStack(ForgeRegistries.ITEMS
 													.getValue(new ResourceLocation("zeztz_extra_capsems",
 															"kamen_rider_sayo_leggings"))));
 									_player.m_150109_().f_35975_
-											.set(0, new ItemStack((ItemLike) ForgeRegistries.ITEMS
+											.set(0, new ItemStack(ForgeRegistries.ITEMS
 													.getValue(new ResourceLocation("zeztz_extra_capsems",
 															"kamen_rider_sayo_boots"))));
 									// The inventory is marked changed after the direct list writes
@@ -238,19 +237,19 @@ public class SayoCapsemAutoAddRightClickProcedure {
 									_player.m_150109_().m_6596_();
 								} else if (entity instanceof LivingEntity _entity) {
 									_entity.m_8061_(EquipmentSlot.HEAD,
-											new ItemStack((ItemLike) ForgeRegistries.ITEMS
+											new ItemStack(ForgeRegistries.ITEMS
 													.getValue(new ResourceLocation("zeztz_extra_capsems",
 															"kamen_rider_sayo_helmet"))));
 									_entity.m_8061_(EquipmentSlot.CHEST,
-											new ItemStack((ItemLike) ForgeRegistries.ITEMS
+											new ItemStack(ForgeRegistries.ITEMS
 													.getValue(new ResourceLocation("zeztz_extra_capsems",
 															"kamen_rider_sayo_chestplate"))));
 									_entity.m_8061_(EquipmentSlot.LEGS,
-											new ItemStack((ItemLike) ForgeRegistries.ITEMS
+											new ItemStack(ForgeRegistries.ITEMS
 													.getValue(new ResourceLocation("zeztz_extra_capsems",
 															"kamen_rider_sayo_leggings"))));
 									_entity.m_8061_(EquipmentSlot.FEET,
-											new ItemStack((ItemLike) ForgeRegistries.ITEMS
+											new ItemStack(ForgeRegistries.ITEMS
 													.getValue(new ResourceLocation("zeztz_extra_capsems",
 															"kamen_rider_sayo_boots"))));
 								}
@@ -427,28 +426,28 @@ public class SayoCapsemAutoAddRightClickProcedure {
 				}
 				if (entity instanceof Player _player) {
 					_player.m_150109_().f_35975_
-							.set(3, new ItemStack((ItemLike) ForgeRegistries.ITEMS
+							.set(3, new ItemStack(ForgeRegistries.ITEMS
 									.getValue(new ResourceLocation("zeztz_extra_capsems", "kamen_rider_sayo_helmet"))));
 					_player.m_150109_().f_35975_
-							.set(2, new ItemStack((ItemLike) ForgeRegistries.ITEMS.getValue(new ResourceLocation(
+							.set(2, new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation(
 									"zeztz_extra_capsems", "kamen_rider_sayo_chestplate"))));
 					_player.m_150109_().f_35975_
-							.set(1, new ItemStack((ItemLike) ForgeRegistries.ITEMS
+							.set(1, new ItemStack(ForgeRegistries.ITEMS
 									.getValue(new ResourceLocation("zeztz_extra_capsems", "kamen_rider_sayo_leggings"))));
 					_player.m_150109_().f_35975_
-							.set(0, new ItemStack((ItemLike) ForgeRegistries.ITEMS
+							.set(0, new ItemStack(ForgeRegistries.ITEMS
 									.getValue(new ResourceLocation("zeztz_extra_capsems", "kamen_rider_sayo_boots"))));
 					_player.m_150109_().m_6596_();
 				} else if (entity instanceof LivingEntity _entity) {
-					_entity.m_8061_(EquipmentSlot.HEAD, new ItemStack((ItemLike) ForgeRegistries.ITEMS
+					_entity.m_8061_(EquipmentSlot.HEAD, new ItemStack(ForgeRegistries.ITEMS
 							.getValue(new ResourceLocation("zeztz_extra_capsems", "kamen_rider_sayo_helmet"))));
 					_entity.m_8061_(EquipmentSlot.CHEST,
-							new ItemStack((ItemLike) ForgeRegistries.ITEMS.getValue(
+							new ItemStack(ForgeRegistries.ITEMS.getValue(
 									new ResourceLocation("zeztz_extra_capsems", "kamen_rider_sayo_chestplate"))));
-					_entity.m_8061_(EquipmentSlot.LEGS, new ItemStack((ItemLike) ForgeRegistries.ITEMS
+					_entity.m_8061_(EquipmentSlot.LEGS, new ItemStack(ForgeRegistries.ITEMS
 							.getValue(new ResourceLocation("zeztz_extra_capsems", "kamen_rider_sayo_leggings"))));
 					_entity.m_8061_(EquipmentSlot.FEET, new ItemStack(
-							(ItemLike) ForgeRegistries.ITEMS.getValue(new ResourceLocation("zeztz_extra_capsems", "kamen_rider_sayo_boots"))));
+							ForgeRegistries.ITEMS.getValue(new ResourceLocation("zeztz_extra_capsems", "kamen_rider_sayo_boots"))));
 				}
 				(entity instanceof LivingEntity _livEnt ? _livEnt.m_6844_(EquipmentSlot.HEAD) : ItemStack.f_41583_)
 						.m_41784_().m_128359_("form", selectedForm);
@@ -470,13 +469,13 @@ public class SayoCapsemAutoAddRightClickProcedure {
 				// @formatter:on
 				i = 0;
 				// This runs after the armor swap, so the enchantments go on the new sayo pieces.
-				for (int index0 = 0; index0 < (int) (4); index0++) {
+				for (int index0 = 0; index0 < 4; index0++) {
 					(entity instanceof LivingEntity _livEnt
 							? _livEnt.m_6844_(EquipmentSlot.m_20744_(EquipmentSlot.Type.ARMOR, (int) (i)))
-							: ItemStack.f_41583_).m_41663_(Enchantments.f_44963_, (int) 10);
+							: ItemStack.f_41583_).m_41663_(Enchantments.f_44963_, 10);
 					(entity instanceof LivingEntity _livEnt
 							? _livEnt.m_6844_(EquipmentSlot.m_20744_(EquipmentSlot.Type.ARMOR, (int) (i)))
-							: ItemStack.f_41583_).m_41663_(Enchantments.f_44975_, (int) 10);
+							: ItemStack.f_41583_).m_41663_(Enchantments.f_44975_, 10);
 					i = i + 1;
 				}
 				TransformSoundPlayProcedure.execute(world, x, y, z, entity);

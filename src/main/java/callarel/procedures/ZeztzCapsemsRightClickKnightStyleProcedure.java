@@ -56,10 +56,9 @@ public class ZeztzCapsemsRightClickKnightStyleProcedure {
 	}
 
 	private static void execute(@Nullable Event event, Entity entity) {
-		if (entity == null || !(entity instanceof LivingEntity)) {
+		if (!(entity instanceof LivingEntity livingEntity)) {
 			return;
 		}
-		LivingEntity livingEntity = (LivingEntity) entity;
 		ItemStack mainHandItem = livingEntity.m_21205_();
 		// Items without a registry key are ignored, as are items whose id is not in CAPSEM_FORMS.
 		ResourceLocation itemLocation = ForgeRegistries.ITEMS.getKey(mainHandItem.m_41720_());
