@@ -431,31 +431,24 @@ public abstract class KamenRiderDecadeItem extends ArmorItem {
 			// Both the base player parts and their overlay layers are hidden, but only when a
 			// Decade helmet is worn. Other head items leave the player model untouched.
 			if (!headStack.m_41619_() && headStack.m_41720_() instanceof Helmet) {
-				Object modelObj = event.getRenderer().m_7200_();
-				if (modelObj instanceof PlayerModel<?> pm) {
-					ModelPart head = pm.f_102808_;
+				if (event.getRenderer().m_7200_() instanceof PlayerModel<?> pm) {
 					pm.f_102809_.f_104207_ = false;
-					head.f_104207_ = false;
+					pm.f_102808_.f_104207_ = false;
 
-					ModelPart body = pm.f_102810_;
 					pm.f_103378_.f_104207_ = false;
-					body.f_104207_ = false;
+					pm.f_102810_.f_104207_ = false;
 
-					ModelPart rightArm = pm.f_102811_;
 					pm.f_103375_.f_104207_ = false;
-					rightArm.f_104207_ = false;
+					pm.f_102811_.f_104207_ = false;
 
-					ModelPart leftArm = pm.f_102812_;
 					pm.f_103374_.f_104207_ = false;
-					leftArm.f_104207_ = false;
+					pm.f_102812_.f_104207_ = false;
 
-					ModelPart rightLeg = pm.f_102813_;
 					pm.f_103377_.f_104207_ = false;
-					rightLeg.f_104207_ = false;
+					pm.f_102813_.f_104207_ = false;
 
-					ModelPart leftLeg = pm.f_102814_;
 					pm.f_103376_.f_104207_ = false;
-					leftLeg.f_104207_ = false;
+					pm.f_102814_.f_104207_ = false;
 				}
 			}
 		}
@@ -578,8 +571,7 @@ public abstract class KamenRiderDecadeItem extends ArmorItem {
 
 			// The elytra layer shows when the chest stack has "elytramode" or when the entity is
 			// fall-flying. It is skipped unless the form's "_elyra.png" texture actually exists.
-			boolean elytraModeCheck = chestStack.m_41784_().m_128471_("elytramode");
-			if (elytraModeCheck || entity.m_21255_()) {
+			if (chestStack.m_41784_().m_128471_("elytramode") || entity.m_21255_()) {
 				final ResourceLocation elytraTex = new ResourceLocation(
 						"kamen_rider_zeztz:textures/entities/decade/"
 								+ (form.isEmpty() ? "decade" : form) + "_elyra.png");

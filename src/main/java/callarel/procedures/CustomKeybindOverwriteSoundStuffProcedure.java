@@ -11,7 +11,6 @@ import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.entity.EquipmentSlot;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.InputEvent;
@@ -80,8 +79,7 @@ public class CustomKeybindOverwriteSoundStuffProcedure {
 
 		// Verificar si tiene el helmet Decade equipado
 		ItemStack helmet = player.m_6844_(EquipmentSlot.HEAD);
-		Item DECADE_HELMET = CallaRelModItems.KAMEN_RIDER_DECADE_HELMET.get();
-		if (helmet.m_41720_() != DECADE_HELMET) {
+		if (helmet.m_41720_() != CallaRelModItems.KAMEN_RIDER_DECADE_HELMET.get()) {
 			return false;
 		}
 

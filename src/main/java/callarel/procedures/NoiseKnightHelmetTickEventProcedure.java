@@ -44,8 +44,6 @@ public class NoiseKnightHelmetTickEventProcedure {
       return;
     JsonArray data = new JsonArray();
     JsonArray data2 = new JsonArray();
-    JsonObject subjsonobject = new JsonObject();
-    ItemStack test = ItemStack.f_41583_;
     double num = 0;
     double effectstrength = 0;
     // The texture path uses the form of whatever is in the head slot, not of itemstack. If the
@@ -161,8 +159,7 @@ public class NoiseKnightHelmetTickEventProcedure {
           }
         }
       });
-      for (JsonObject jsonobject : Lists) {
-        subjsonobject = jsonobject;
+      for (JsonObject subjsonobject : Lists) {
         // Every entry whose targetform equals the helmet's form is applied. If several files
         // match, all of them give their effects.
         // An entry without targetform, effects or effectlength is skipped.
