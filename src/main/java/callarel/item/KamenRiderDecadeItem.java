@@ -461,14 +461,14 @@ public abstract class KamenRiderDecadeItem extends ArmorItem {
 		private final ElytraModel<LivingEntity> elytraModel;
 		private final HumanoidModel<LivingEntity> zeztzBoosterModel;
 
-		public MultiLayerArmorModel(ModelPart rootPart, ModelPart zeztzBooterRoot, LivingEntity entity,
+		public MultiLayerArmorModel(ModelPart rootPart, ModelPart zeztzBoosterRoot, LivingEntity entity,
 				ItemStack stack) {
 			super(rootPart);
 			this.entity = entity;
 			this.stack = stack;
 			this.elytraModel = new ElytraModel<>(
 					Minecraft.m_91087_().m_167973_().m_171103_(ModelLayers.f_171141_));
-			this.zeztzBoosterModel = new HumanoidModel<LivingEntity>(zeztzBooterRoot);
+			this.zeztzBoosterModel = new HumanoidModel<LivingEntity>(zeztzBoosterRoot);
 		}
 
 		/**

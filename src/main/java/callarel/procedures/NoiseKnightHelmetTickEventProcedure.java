@@ -42,8 +42,8 @@ public class NoiseKnightHelmetTickEventProcedure {
   public static void execute(LevelAccessor world, Entity entity, ItemStack itemstack) {
     if (entity == null)
       return;
-    JsonArray data = new JsonArray();
-    JsonArray data2 = new JsonArray();
+    JsonArray effects = new JsonArray();
+    JsonArray effectlengths = new JsonArray();
     double num = 0;
     double effectstrength = 0;
     // The texture path uses the form of whatever is in the head slot, not of itemstack. If the
@@ -147,8 +147,8 @@ public class NoiseKnightHelmetTickEventProcedure {
           }
         }
       }
-      List<JsonObject> Lists = new ArrayList<>();
-      Output output = new Output(Lists);
+      List<JsonObject> jsonObjects = new ArrayList<>();
+      Output output = new Output(jsonObjects);
       ResourceManager resourceManager = _level0.m_7654_().m_177941_();
       // The files are listed and parsed again on every tick; nothing is cached.
       resourceManager.m_7536_().forEach(packResources -> {
@@ -159,19 +159,19 @@ public class NoiseKnightHelmetTickEventProcedure {
           }
         }
       });
-      for (JsonObject subjsonobject : Lists) {
+      for (JsonObject subjsonobject : jsonObjects) {
         // Every entry whose targetform equals the helmet's form is applied. If several files
         // match, all of them give their effects.
         // An entry without targetform, effects or effectlength is skipped.
         if (subjsonobject != null && subjsonobject.has("targetform") && subjsonobject.has("effects") && subjsonobject.has("effectlength")
             && subjsonobject.get("targetform").getAsString().equals(itemstack.m_41784_().m_128461_("form"))) {
-          data = subjsonobject.get("effects").getAsJsonArray();
-          data2 = subjsonobject.get("effectlength").getAsJsonArray();
+          effects = subjsonobject.get("effects").getAsJsonArray();
+          effectlengths = subjsonobject.get("effectlength").getAsJsonArray();
           num = 0;
           // effects and effectlength are parallel arrays indexed by num. An effectlength shorter
           // than effects throws.
-          for (int index1 = 0; index1 < data.size(); index1++) {
-            effectstrength = data2.get((int) (num)).getAsDouble();
+          for (int index1 = 0; index1 < effects.size(); index1++) {
+            effectstrength = effectlengths.get((int) (num)).getAsDouble();
             // The amplifier is the base value plus the saved capsemtotal, rounded. For example, 1
             // + 2.4 gives amplifier 2. The duration is a fixed 4 seconds, renewed each tick, and
             // particles are hidden.
@@ -190,7 +190,7 @@ public class NoiseKnightHelmetTickEventProcedure {
                       new CommandSourceStack(CommandSource.f_80164_, _ent.m_20182_(), _ent.m_20155_(),
                           _ent.m_9236_() instanceof ServerLevel _servLevel ? _servLevel : null, 4, _ent.m_7755_().getString(), _ent.m_5446_(),
                           _ent.m_9236_().m_7654_(), _ent),
-                      ("/effect give @p " + (data.get((int) (num)).getAsString()) + " 4 " + (Math.round((float) effectstrength)) + " true"));
+                      ("/effect give @p " + (effects.get((int) (num)).getAsString()) + " 4 " + (Math.round((float) effectstrength)) + " true"));
                 }
               }
             } else {
@@ -201,7 +201,7 @@ public class NoiseKnightHelmetTickEventProcedure {
                       new CommandSourceStack(CommandSource.f_80164_, _ent.m_20182_(), _ent.m_20155_(),
                           _ent.m_9236_() instanceof ServerLevel _servLevel ? _servLevel : null, 4, _ent.m_7755_().getString(), _ent.m_5446_(),
                           _ent.m_9236_().m_7654_(), _ent),
-                      ("/effect give @p " + (data.get((int) (num)).getAsString()) + " 4 " + (Math.round((float) (effectstrength * 2))) + " true"));
+                      ("/effect give @p " + (effects.get((int) (num)).getAsString()) + " 4 " + (Math.round((float) (effectstrength * 2))) + " true"));
                 }
               }
             }

@@ -78,28 +78,28 @@ public class SayoCapsemAutoAddRightClickProcedure {
 			return;
 		// Only the item in the hand read here is checked. An entity that is not a LivingEntity
 		// gets the default stack, whose key matches no capsem entry, so nothing happens.
-		ItemStack _getItem_ = entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_;
-		ResourceLocation _getRegName_ = ForgeRegistries.ITEMS.getKey(_getItem_.m_41720_());
+		ItemStack mainHandItem = entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_;
+		ResourceLocation itemId = ForgeRegistries.ITEMS.getKey(mainHandItem.m_41720_());
 		// Unregistered items have no key and can never map to a form, so return before comparing
 		// strings.
-		if (_getRegName_ == null) return; // item is not registered
-		String _getRegName0_ = _getRegName_.toString();
+		if (itemId == null) return; // item is not registered
+		String registryName = itemId.toString();
 
 		String selectedForm = null;
 
 		// A custom capsem is told apart by its "id" tag, not by its registry name. A stack with no
 		// tag, or with an id absent from the map, leaves selectedForm null and the click does
 		// nothing.
-		if (_getRegName0_.equals("kamen_rider_zeztz:custom_capsem")) {
-			CompoundTag nbt = _getItem_.m_41783_();
+		if (registryName.equals("kamen_rider_zeztz:custom_capsem")) {
+			CompoundTag nbt = mainHandItem.m_41783_();
 			if (nbt != null && nbt.m_128441_("id")) {
 				String id = nbt.m_128461_("id");
 				if (ALLOWED_CUSTOM_CAPSEMS.containsKey(id)) {
 					selectedForm = ALLOWED_CUSTOM_CAPSEMS.get(id);
 				}
 			}
-		} else if (ALLOWED_REGISTRY_CAPSEMS.containsKey(_getRegName0_)) {
-			selectedForm = ALLOWED_REGISTRY_CAPSEMS.get(_getRegName0_);
+		} else if (ALLOWED_REGISTRY_CAPSEMS.containsKey(registryName)) {
+			selectedForm = ALLOWED_REGISTRY_CAPSEMS.get(registryName);
 		}
 
 		if (selectedForm != null) {
@@ -111,7 +111,7 @@ public class SayoCapsemAutoAddRightClickProcedure {
 			// between the animated path and the quick one.
 			if (!entity.m_6144_()) {
 				if (!(ZeztzConfigConfiguration.QUICK_TRANSFORM.get() == true)) {
-					executeNormalTransform(world, x, y, z, entity, _getItem_, selectedForm);
+					executeNormalTransform(world, x, y, z, entity, mainHandItem, selectedForm);
 				} else {
 					executeQuickTransform(world, x, y, z, entity, selectedForm);
 				}
@@ -128,7 +128,7 @@ public class SayoCapsemAutoAddRightClickProcedure {
 	 * the last step runs 41 units after the click.
 	 */
 	private static void executeNormalTransform(LevelAccessor world, double x, double y, double z, Entity entity,
-			ItemStack _getItem_, String selectedForm) {
+			ItemStack mainHandItem, String selectedForm) {
 		if (!(GetAllTransformProcedure.execute(entity))) {
 			if ((entity.getCapability(KamenRiderZeztzModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 					.orElse(new KamenRiderZeztzModVariables.PlayerVariables())).zeztz_driver.m_41720_() == ForgeRegistries.ITEMS
@@ -150,7 +150,7 @@ public class SayoCapsemAutoAddRightClickProcedure {
 					// player switched items, the transform is dropped and only the flag is
 					// cleared.
 					if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)
-							.m_41720_() == _getItem_.m_41720_()) {
+							.m_41720_() == mainHandItem.m_41720_()) {
 						// @formatter:off
 						ItemStack _setval1 = (entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_);
 						entity.getCapability(KamenRiderZeztzModVariables.PLAYER_VARIABLES_CAPABILITY, null)
@@ -301,7 +301,7 @@ public class SayoCapsemAutoAddRightClickProcedure {
 						_player.m_5661_(Component.m_237113_("animation failed to play"), (false));
 				}
 				KamenRiderZeztzMod.queueServerWork(28, () -> {
-					if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41720_() == _getItem_
+					if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41720_() == mainHandItem
 							.m_41720_()) {
 						if (entity instanceof Player _player) {
 							// The capsem already in the driver is returned as a single-count copy
