@@ -3,6 +3,8 @@ package callarel.procedures;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.lwjgl.glfw.GLFW;
+
 import kamenriderzeztz.init.KamenRiderZeztzModKeyMappings;
 import kamenriderzeztz.network.KamenRiderZeztzModVariables;
 
@@ -56,11 +58,11 @@ public class CustomKeybindOverwriteSoundStuffProcedure {
 			return;
 		// Ignorar si hay modificadores primarios presionados
 		int modifiers = event.getModifiers();
-		if ((modifiers & (1 | 2 | 4)) != 0)
+		if ((modifiers & (GLFW.GLFW_MOD_SHIFT | GLFW.GLFW_MOD_CONTROL | GLFW.GLFW_MOD_ALT)) != 0)
 			return;
 
 		if (KamenRiderZeztzModKeyMappings.ZEZTZ_ABILITY_KEY.m_90832_(event.getKey(), event.getScanCode())) {
-			if (event.getAction() == 1) {
+			if (event.getAction() == GLFW.GLFW_PRESS) {
 				long currentTime = System.currentTimeMillis();
 				if (currentTime - lastSoundPlayTime < COOLDOWN_MS)
 					return;
