@@ -238,10 +238,6 @@ public class CallaRelModItems {
 	 */
 	public static final RegistryObject<Item> RANDOM_RIDER_CARD = REGISTRY.register("random_rider_card", () -> new RandomRiderCardItem());
 	
-	/**
-	 * Registered last, so the tab can refer to it through get() only after the whole item registry
-	 * has fired.
-	 */
 	public static final RegistryObject<Item> SAYO_BUCKLE = REGISTRY.register("sayo_buckle", () -> new SayoBuckleItem());
 
 	public static final RegistryObject<Item> KAMEN_RIDER_SAYO_HELMET = REGISTRY.register("kamen_rider_sayo_helmet",
